@@ -1,0 +1,89 @@
+package com.example.blowupthealiens.objects;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.example.blowupthealiens.BlowTheAliansUp;
+import com.example.blowupthealiens.common.Constants;
+import com.example.blowupthealiens.manager.AudioManager;
+import com.example.blowupthealiens.manager.BodyManager;
+import com.example.blowupthealiens.scene.GameScene;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+/**
+ * Animated alien counted in Constants.alianCounter; it plays a sound, leaves the count and removes
+ * itself after falling below y 600.
+ */
+public class FireAlien extends AnimatedSprite {
+
+	private Body fireBody;
+	private PhysicsWorld physicsWorld;
+	private BlowTheAliansUp blowUpTheAliens;
+	private ArrayList<Shape> objectList;
+	private AudioManager audioManager;
+
+	public FireAlien(float pX, float pY,
+			TiledTextureRegion pTextureRegion, GameScene gameScene,
+			PhysicsWorld physicsWorld,
+			BlowTheAliansUp blowUpTheAliens,
+			ArrayList<Shape> gameObjects, BodyManager bodyManager, AudioManager audioManager) {
+		// Each instance gets its own copy of the texture region.
+		super(pX, pY, pTextureRegion.deepCopy());
+		this.animate(100);
+		this.physicsWorld = physicsWorld;
+		this.blowUpTheAliens = blowUpTheAliens;
+		this.audioManager = audioManager;
+		this.objectList = gameObjects;
+		// Balanced by the decrement in onManagedUpdate when the alien falls out.
+		Constants.alianCounter++;
+
+		final FixtureDef FIXTURE_DEF = new FixtureDef();
+		// On level 24 the body is lighter and bouncier: density 0.05, restitution 0.6, against
+		// 0.35 and 0.2 elsewhere.
+		if (Constants.currentLevelId == 24) {
+			FIXTURE_DEF.density = 0.05f;
+			FIXTURE_DEF.friction = 0.2f;
+			FIXTURE_DEF.restitution = 0.6f;
+		} else {
+			FIXTURE_DEF.density = 0.35f;
+			FIXTURE_DEF.friction = 0.4f;
+			FIXTURE_DEF.restitution = 0.2f;
+		}
+		// The shape comes from the XML file at angle 0; the type is forced to dynamic right after.
+		fireBody = bodyManager.createBody(new Vector2(pX,pY), "fireAlien", "game/Alians/fireAlien.xml", 0f,physicsWorld,FIXTURE_DEF);
+		fireBody.setType(BodyDef.BodyType.DynamicBody);
+		// Tag read from the body; it must be non-null for Bomb.blastBomb.
+		fireBody.setUserData("fireAlien");
+		this.setUserData(fireBody);
+		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
+				fireBody));
+	}
+
+	@Override
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		if (this.getY() > 600) {
+			// The exit sound and the counter decrement happen on the frame the threshold is
+			// crossed; the removal itself is queued on the update thread.
+			if (Constants.isSoundOn) {
+				audioManager.player_out.play();
+			}
+			Constants.alianCounter--;
+			blowUpTheAliens.runOnUpdateThread(new Runnable() {
+				public void run() {
+					objectList.remove(FireAlien.this);
+					physicsWorld.destroyBody(fireBody);
+					FireAlien.this.detachSelf();
+				}
+			});
+		}
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+}
