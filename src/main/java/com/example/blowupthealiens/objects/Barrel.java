@@ -118,7 +118,7 @@ public class Barrel extends Sprite{
 			
 			// The impulse is applied at the body's center, so it adds no spin; doubling the force
 			// caps the impulse at 12.
-			b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force * 2, (float) Math.sin(angle) * force * 2), b.getPosition());
+			b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force * 2, (float) Math.sin(angle) * force * 2), b.getPosition(), true);
 			
 			
  

@@ -133,7 +133,7 @@ public class Bomb extends Sprite {
 			float impulsY = (float) Math.sin(impulsAngle) * force * 2;
 
 			// apply impuls to body
-			b.applyLinearImpulse(new Vector2(impulsX, impulsY), b.getPosition());
+			b.applyLinearImpulse(new Vector2(impulsX, impulsY), b.getPosition(), true);
 		}
 		// Only hidden here; the sprite is detached when the animation ends.
 		Bomb.this.setVisible(false);
