@@ -8,10 +8,14 @@ import com.example.blowupthealiens.common.Constants;
 import com.example.blowupthealiens.manager.AudioManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +41,14 @@ public class GameRun {
 	public static GameRun toMenu() {
 		GameRun run = new GameRun();
 		run.idle(2100);
+		return run;
+	}
+
+	/** Launches, then Play and the level's icon on the grid. */
+	public static GameRun toLevel(int level) {
+		GameRun run = toMenu();
+		run.tap(870, 440);
+		run.tap(120 + 150 * ((level - 1) % 6), 150 + 110 * ((level - 1) / 6));
 		return run;
 	}
 
@@ -86,14 +98,35 @@ public class GameRun {
 		return (AudioManager) field(activity, "audioManager");
 	}
 
-	/** Finds the first child of the current scene of the given class. */
+	/** The first child of the current scene of the given class, or null. */
 	public <T extends Entity> T child(Class<T> type) {
+		List<T> found = children(type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** The shape of the current scene whose user data is the given tag, or null. */
+	public Shape tagged(String tag) {
 		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (type.isInstance(scene().getChild(i))) {
-				return type.cast(scene().getChild(i));
+			if (tag.equals(scene().getChild(i).getUserData())) {
+				return (Shape) scene().getChild(i);
 			}
 		}
 		return null;
+	}
+
+	/** Every child of the current scene of the given class. */
+	public <T extends Entity> List<T> children(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (type.isInstance(scene().getChild(i))) {
+				found.add(type.cast(scene().getChild(i)));
+			}
+		}
+		return found;
+	}
+
+	public static String text(Text text) {
+		return (String) field(text, "mText");
 	}
 
 	public static Object field(Object owner, String name) {

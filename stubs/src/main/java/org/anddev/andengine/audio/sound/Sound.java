@@ -2,10 +2,13 @@
 package org.anddev.andengine.audio.sound;
 
 /**
- * A short sound effect; nothing is heard.
+ * A short sound effect: keeps how often it was played; nothing is heard.
  */
 public class Sound {
 
+	private int mPlayCount;
+
 	public void play() {
+		mPlayCount++;
 	}
 }
