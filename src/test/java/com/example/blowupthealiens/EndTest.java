@@ -17,11 +17,9 @@ import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 8 to 10: winning, losing and the buttons, played through the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1024dp-h600dp-land")
 public class EndTest {
 
 	private static final float[] BESIDE_THE_ALIEN = {816, 316};
