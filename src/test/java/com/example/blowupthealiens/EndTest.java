@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import com.example.blowupthealiens.common.Constants;
 
 import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +42,7 @@ public class EndTest {
 		assertEquals("won", Constants.gameStatus);
 		assertFalse(prefs.getBoolean("level_2_locked", true));
 		assertTrue(prefs.getBoolean("level_1_star", false));
-		assertTrue(hasText(run, "Congratulations , you got a star ..."));
+		assertTrue(run.showsText("Congratulations , you got a star ..."));
 	}
 
 	@Test
@@ -53,7 +52,7 @@ public class EndTest {
 		run.idle(4000);
 		assertEquals("won", Constants.gameStatus);
 		assertFalse(run.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("level_1_star", true));
-		assertFalse(hasText(run, "Congratulations , you got a star ..."));
+		assertFalse(run.showsText("Congratulations , you got a star ..."));
 	}
 
 	@Test
@@ -123,9 +122,5 @@ public class EndTest {
 			run.tap(touch[0], touch[1]);
 		}
 		run.tap(512, 560);
-	}
-
-	private static boolean hasText(GameRun run, String text) {
-		return run.children(Text.class).stream().anyMatch(t -> GameRun.text(t).equals(text));
 	}
 }

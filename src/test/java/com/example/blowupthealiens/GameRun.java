@@ -125,6 +125,10 @@ public class GameRun {
 		return found;
 	}
 
+	public boolean showsText(String text) {
+		return children(Text.class).stream().anyMatch(t -> text(t).equals(text));
+	}
+
 	public static String text(Text text) {
 		return (String) field(text, "mText");
 	}

@@ -24,7 +24,6 @@ import java.util.List;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
-import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +50,7 @@ public class PlayTest {
 		assertEquals(300, alien.getY() + alien.getHeight(), 1);
 		assertEquals(0, body(alien).getLinearVelocity().len(), 0.01);
 		assertEquals("X 2", bombCount(run));
-		assertTrue(run.children(Text.class).stream()
-				.anyMatch(t -> GameRun.text(t).equals("Use 1 or fewer bomb(s) for star")));
+		assertTrue(run.showsText("Use 1 or fewer bomb(s) for star"));
 	}
 
 	@Test
