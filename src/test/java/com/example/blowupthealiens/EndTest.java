@@ -12,6 +12,9 @@ import android.content.SharedPreferences;
 
 import com.example.blowupthealiens.common.Constants;
 
+import java.util.List;
+
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,14 @@ public class EndTest {
 		run.tap(870, 440);
 		run.tap(120, 150);
 		blast(run, BESIDE_THE_ALIEN);
-		run.idle(1500);
+		run.idle(2000);
 		assertEquals(3, run.sceneId());
+		assertEquals(0, Constants.alianCounter);
+		// The win waits on one timer, not on one for each frame since the last alien fell.
+		assertEquals(1, ((List<?>) GameRun.field(run.scene(), "mUpdateHandlers")).stream()
+				.filter(h -> h instanceof TimerHandler).count());
 
-		run.idle(2500);
+		run.idle(2000);
 		assertEquals(4, run.sceneId());
 		assertEquals("won", Constants.gameStatus);
 		assertFalse(prefs.getBoolean("level_2_locked", true));

@@ -158,6 +158,7 @@ public class BodyManager {
 					mPolygonShape.set(vertices);
 					mFixtureDef.shape = mPolygonShape;
 					body.createFixture(mFixtureDef);
+					mPolygonShape.dispose();
 				}
 			}
 		}

@@ -141,7 +141,7 @@ public class Bomb extends Sprite {
 				.getX()
 				- textureManager.blastEffectRegion.getWidth()
 				/ 14
-				- (float) this.getWidth() / 2,
+				+ (float) this.getWidth() / 2,
 				(float) this.getY() - textureManager.blastEffectRegion.getHeight()
 						/ 4 + (float) this.getHeight() / 2,
 				textureManager.blastEffectRegion.deepCopy()) {

@@ -84,6 +84,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private ChangeableText		changeableText;
 
 	private BodyManager			bodyManager;
+	private boolean				isWinTimerRegistered	= false;
 
 	// ===========================================================
 	// Constructors
@@ -442,9 +443,10 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 			this.registerTouchArea(blastButton);
 			blastButton.setAlpha(5.0f);
 		}
-		// When no aliens are left, the level is won after 2 seconds.
+		// When no aliens are left, the level is won after 2 seconds. The timer is registered once.
 		if (!Constants.gameStatus.equalsIgnoreCase("won") &&
-				Constants.alianCounter == 0) {
+				Constants.alianCounter == 0 && !isWinTimerRegistered) {
+			isWinTimerRegistered = true;
 			this.registerUpdateHandler(new TimerHandler(2f,
 					new ITimerCallback() {
 
