@@ -66,7 +66,7 @@ public class MainCharacter extends AnimatedSprite {
 					// The status is written before the switch to scene 4.
 					Constants.gameStatus = "lost";
 					gameScene.clearScene();
-					blowUpTheAliens.setScene(4);
+					blowUpTheAliens.setScene(Constants.GAME_OVER_SCENE);
 				}
 			});
 		}

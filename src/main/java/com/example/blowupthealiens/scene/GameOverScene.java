@@ -34,7 +34,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 	public GameOverScene(TextureManager texMgr, BlowTheAliansUp blowUpTheAliens, DataManager dataManager,AudioManager audioManager){
 		this.blowUpTheAliens = blowUpTheAliens;
 		
-		this.setUserData(4);
+		this.setUserData(Constants.GAME_OVER_SCENE);
 		
 		this.setBackground(new SpriteBackground(new Sprite(0, 0, texMgr.gameOverBgRegion.deepCopy())
 												  {
@@ -166,18 +166,18 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 				String data = spr.getUserData().toString();
 				if(data.equalsIgnoreCase(REPLAY)){
 					clearScene();
-					blowUpTheAliens.setScene(3);
+					blowUpTheAliens.setScene(Constants.GAME_SCENE);
 				}
 				else if(data.equalsIgnoreCase(PREVIOUS)){
 					clearScene();
-					blowUpTheAliens.setScene(2);
+					blowUpTheAliens.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				else if(data.equalsIgnoreCase(NEXT)){
 					// The level id must advance before the switch. Replay calls the same
-					// setScene(3) without incrementing.
+					// setScene(Constants.GAME_SCENE) without incrementing.
 					clearScene();
 					Constants.currentLevelId++;
-					blowUpTheAliens.setScene(3);
+					blowUpTheAliens.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -110,7 +110,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		};
 		this.noOfBombsForStarList = noOfBombsForStarList;
 
-		this.setUserData(3);
+		this.setUserData(Constants.GAME_SCENE);
 
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
 				textureManager.gameBgRegion.deepCopy()) {
@@ -465,7 +465,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 							Constants.gameStatus = "won";
 							stopSound();
-							blowUpTheAliens.setScene(4);
+							blowUpTheAliens.setScene(Constants.GAME_OVER_SCENE);
 							// Removing the handler here keeps the callback from firing again.
 							GameScene.this.unregisterUpdateHandler(pTimerHandler);
 							clearScene();
@@ -629,7 +629,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					// clearScene only queues the cleanup on the update thread, so the scene switch
 					// below happens before the detach runs.
 					clearScene();
-					blowUpTheAliens.setScene(3);
+					blowUpTheAliens.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if (object.getUserData().toString()
 						.equalsIgnoreCase(PREVIOUS)) {
@@ -638,7 +638,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					}
 					
 					clearScene();
-					blowUpTheAliens.setScene(2);
+					blowUpTheAliens.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				}
 			}

@@ -30,8 +30,8 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 
 	public LevelSelectScene(final TextureManager textureManager, BlowTheAliansUp blowUpTheAliens, final DataManager dataManager, AudioManager audioManager) {
 		this.blowUpTheAliens  = blowUpTheAliens;
-		// Scene id, matching the setScene(2) call in the menu.
-		setUserData(2);
+		// Scene id, matching the menu's setScene call.
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.levelSelectBgRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
@@ -128,10 +128,10 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				// thread.
 				clearScene();
 				if (userDataString.equalsIgnoreCase(BACK)) {
-					blowUpTheAliens.setScene(1);
+					blowUpTheAliens.setScene(Constants.MENU_SCENE);
 				} else {
 					Constants.currentLevelId = Integer.parseInt(userDataString);
-					blowUpTheAliens.setScene(3);
+					blowUpTheAliens.setScene(Constants.GAME_SCENE);
 				}
 				return false;
 			}

@@ -1,6 +1,7 @@
 package com.example.blowupthealiens.scene;
 
 import com.example.blowupthealiens.BlowTheAliansUp;
+import com.example.blowupthealiens.common.Constants;
 import com.example.blowupthealiens.manager.TextureManager;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -23,7 +24,7 @@ public class LoadingScene extends Scene{
 	public LoadingScene(final TextureManager textureManager, final BlowTheAliansUp blowUpTheAliens) {
 		this.blowUpTheAliens  = blowUpTheAliens;
 		this.textureManager = textureManager;
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.loadingBgRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
@@ -35,14 +36,14 @@ public class LoadingScene extends Scene{
 		registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				// The textures are loaded before setScene(1), so the regions later scenes read are
+				// The textures are loaded before the menu, so the regions later scenes read are
 				// ready when they are built.
 				textureManager.loadGameTexture();
 				textureManager.loadLevelSelectTexture();
 				textureManager.loadMenuTexture();
 				textureManager.loadGameOverTexture();
 
-				blowUpTheAliens.setScene(1);
+				blowUpTheAliens.setScene(Constants.MENU_SCENE);
 				// Removes the timer so the loading and scene switch do not run again.
 				unregisterUpdateHandler(pTimerHandler);
 			}

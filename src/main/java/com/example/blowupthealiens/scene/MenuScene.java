@@ -30,7 +30,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 
 	public MenuScene(TextureManager textureManager, BlowTheAliansUp blowUpTheAliens, AudioManager audioManager, DataManager dataManager) {
 		this.blowUpTheAliens  = blowUpTheAliens;
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.menuBgRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
@@ -76,7 +76,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 				String userDataString = sprite.getUserData().toString();
 				if (userDataString.equalsIgnoreCase(PLAY)) {
 					clearScene();
-					blowUpTheAliens.setScene(2);
+					blowUpTheAliens.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				}
 			} else if (touchArea instanceof AnimatedSprite) {
