@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.example.blowupthealiens.BlowTheAliansUp;
+import com.example.blowupthealiens.common.Constants;
 import com.example.blowupthealiens.scene.GameScene;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class Carret extends Sprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Removal is queued on the update thread so the body is not destroyed during a physics
 		// step.
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			blowUpTheAliens.runOnUpdateThread(new Runnable() {
 				public void run() {
 					objectList.remove(Carret.this);

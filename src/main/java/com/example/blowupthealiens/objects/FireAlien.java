@@ -69,7 +69,7 @@ public class FireAlien extends AnimatedSprite {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			// The exit sound and the counter decrement happen on the frame the threshold is
 			// crossed; the removal itself is queued on the update thread.
 			if (Constants.isSoundOn) {

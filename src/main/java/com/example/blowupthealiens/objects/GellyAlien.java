@@ -62,7 +62,7 @@ public class GellyAlien extends AnimatedSprite {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			// The exit sound and the counter decrement happen on the frame the threshold is
 			// crossed; the removal is queued on the update thread.
 			if (Constants.isSoundOn) {

@@ -55,7 +55,7 @@ public class MainCharacter extends AnimatedSprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Checked every frame while the sprite is below y 600.
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			if (Constants.isSoundOn)
 				audioManager.player_out.play();
 			// Clearing the scene is posted to the update thread rather than run inside this

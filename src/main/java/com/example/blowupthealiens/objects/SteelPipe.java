@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.example.blowupthealiens.BlowTheAliansUp;
+import com.example.blowupthealiens.common.Constants;
 import com.example.blowupthealiens.scene.GameScene;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class SteelPipe extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Runs every frame while the pipe is below y 600.
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			// Posted to the update thread so the list entry, the physics body and the sprite go
 			// together, outside the physics step.
 			blowUpTheAliens.runOnUpdateThread(new Runnable() {

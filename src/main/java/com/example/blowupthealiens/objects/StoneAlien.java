@@ -61,7 +61,7 @@ public class StoneAlien extends AnimatedSprite {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (this.getY() > 600) {
+		if (this.getY() > Constants.CAMERA_HEIGHT) {
 			if (Constants.isSoundOn)
 				audioManager.Heavy_player_out.play();
 			// Decremented on the calling thread right away, before the queued removal runs.

@@ -177,7 +177,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private void createGameSceneButtons() {
 		// The scene is 600 high, so the icon sits 1.2 of its height above the bottom edge.
 		Sprite bomb = new Sprite(890,
-				600 - textureManager.bigBombRegion.getHeight() * 1.2f,
+				Constants.CAMERA_HEIGHT - textureManager.bigBombRegion.getHeight() * 1.2f,
 				textureManager.bigBombRegion.deepCopy());
 		bomb.setScale(0.6f);
 		changeableText = new ChangeableText(bomb.getX() + bomb.getWidth(),
@@ -197,7 +197,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		// Centred on a 1024-wide scene with its bottom on the 600 edge. A 200-wide region lands at
 		// x = 412.
 		blastButton = new Sprite(512 -
-				textureManager.blastButtonRegion.getWidth() / 2, 600 -
+				textureManager.blastButtonRegion.getWidth() / 2, Constants.CAMERA_HEIGHT -
 				textureManager.blastButtonRegion.getHeight(),
 				textureManager.blastButtonRegion.deepCopy());
 
@@ -244,7 +244,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 			// level files are laid out for a height of 768
 			float[] y = {
 							objectList.get(i).getY() *
-									600.0f / 768
+									Constants.CAMERA_HEIGHT / 768
 			};
 			float rotation = objectList.get(i).getRotation();
 
