@@ -226,7 +226,6 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private void loadLevelData() {
 		System.out.println("level :" + Constants.currentLevelId);
 		levelManager = new LevelManager(blowUpTheAliens);
-		float tempY;
 
 		// Level 5 reads "level5.xml".
 		objectList = levelManager.loadLevel("level" +
@@ -234,102 +233,89 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		// Every y is rescaled from 768 to 600 high. A file y of 384 becomes 300.
 		for (int i = 0; i < objectList.size(); i++) {
 
-			String[] type = {
-								objectList.get(i).getType()
-			};
-			float[] x = {
-							objectList.get(i).getX()
-			};
+			String type = objectList.get(i).getType();
+			float x = objectList.get(i).getX();
 
 			// level files are laid out for a height of 768
-			float[] y = {
-							objectList.get(i).getY() *
-									Constants.CAMERA_HEIGHT / 768
-			};
+			float y = objectList.get(i).getY() *
+					Constants.CAMERA_HEIGHT / 768;
 			float rotation = objectList.get(i).getRotation();
 
 			// Decoration types get a plain sprite with no body and are not put in list, so bombs
 			// may overlap them. Unknown types are skipped, and the match ignores case.
-			if (type[0].equalsIgnoreCase("Arrow")) {
-				tempY = y[0];
-				this.attachChild(new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("Arrow")) {
+				this.attachChild(new Sprite(x, y,
 						textureManager.arrowRegion.deepCopy()));
 			}
-			if (type[0].equalsIgnoreCase("L1-a")) {
-				tempY = y[0];
-				Sprite l1a = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L1-a")) {
+				Sprite l1a = new Sprite(x, y,
 						textureManager.l1aRegion.deepCopy());
 				l1a.setScale(0.75f);
 				attachChild(l1a);
 			}
-			if (type[0].equalsIgnoreCase("L1-b")) {
-				tempY = y[0];
-				Sprite l1b = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L1-b")) {
+				Sprite l1b = new Sprite(x, y,
 						textureManager.l1bRegion.deepCopy());
 				l1b.setScale(0.75f);
 				attachChild(l1b);
 			}
-			if (type[0].equalsIgnoreCase("L3a")) {
-				tempY = y[0];
-				Sprite l1b = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L3a")) {
+				Sprite l1b = new Sprite(x, y,
 						textureManager.l3aRegion.deepCopy());
 				l1b.setScale(0.75f);
 				attachChild(l1b);
 			}
-			if (type[0].equalsIgnoreCase("L4a")) {
-				tempY = y[0];
-				Sprite l1b = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L4a")) {
+				Sprite l1b = new Sprite(x, y,
 						textureManager.l4aRegion.deepCopy());
 				l1b.setScale(0.75f);
 				attachChild(l1b);
 			}
-			if (type[0].equalsIgnoreCase("L5a")) {
-				tempY = y[0];
-				Sprite l1b = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L5a")) {
+				Sprite l1b = new Sprite(x, y,
 						textureManager.l5aRegion.deepCopy());
 				l1b.setScale(0.75f);
 				attachChild(l1b);
 			}
-			if (type[0].equalsIgnoreCase("L8a")) {
-				tempY = y[0];
-				Sprite l1b = new Sprite(x[0], tempY,
+			if (type.equalsIgnoreCase("L8a")) {
+				Sprite l1b = new Sprite(x, y,
 						textureManager.l8aRegion.deepCopy());
 				l1b.setScale(0.75f);
 				attachChild(l1b);
 			}
 
-			if (type[0].equalsIgnoreCase("Jelly")) {
-				GellyAlien gellyAlien = new GellyAlien(x[0], y[0],
+			if (type.equalsIgnoreCase("Jelly")) {
+				GellyAlien gellyAlien = new GellyAlien(x, y,
 						textureManager.gellyAlienRegion, this, physicsWorld,
 						blowUpTheAliens, list, bodyManager, audioManager);
 				attachChild(gellyAlien);
 				list.add(gellyAlien);
-			} else if (type[0].equalsIgnoreCase("Green")) {
-				GreenAlien greenAlien = new GreenAlien(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Green")) {
+				GreenAlien greenAlien = new GreenAlien(x, y,
 						textureManager.greenAlienRegion, this, physicsWorld,
 						blowUpTheAliens, list, bodyManager, audioManager);
 				attachChild(greenAlien);
 				list.add(greenAlien);
-			} else if (type[0].equalsIgnoreCase("Ice")) {
-				IceAlien iceAlien = new IceAlien(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Ice")) {
+				IceAlien iceAlien = new IceAlien(x, y,
 						textureManager.iceAlienRegion, this, physicsWorld,
 						blowUpTheAliens, list, bodyManager, audioManager);
 				attachChild(iceAlien);
 				list.add(iceAlien);
-			} else if (type[0].equalsIgnoreCase("Fire")) {
-				FireAlien ferAlien = new FireAlien(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Fire")) {
+				FireAlien ferAlien = new FireAlien(x, y,
 						textureManager.fireAlienRegion, this, physicsWorld,
 						blowUpTheAliens, list, bodyManager, audioManager);
 				attachChild(ferAlien);
 				list.add(ferAlien);
-			} else if (type[0].equalsIgnoreCase("Stone")) {
-				StoneAlien stoneAlien = new StoneAlien(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Stone")) {
+				StoneAlien stoneAlien = new StoneAlien(x, y,
 						textureManager.stoneAlienRegion, this, physicsWorld,
 						blowUpTheAliens, list, bodyManager, audioManager);
 				attachChild(stoneAlien);
 				list.add(stoneAlien);
-			} else if (type[0].equalsIgnoreCase("Main")) {
-				MainCharacter mainCharacter = new MainCharacter(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Main")) {
+				MainCharacter mainCharacter = new MainCharacter(x, y,
 						textureManager.mainCharacterRegion, this,
 						physicsWorld, blowUpTheAliens, bodyManager,
 						audioManager);
@@ -337,8 +323,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 				list.add(mainCharacter);
 			}
 
-			else if (type[0].equalsIgnoreCase("Barrel")) {
-				Barrel barrelObject = new Barrel(x[0], y[0],
+			else if (type.equalsIgnoreCase("Barrel")) {
+				Barrel barrelObject = new Barrel(x, y,
 						textureManager.barrelRegion, this, physicsWorld,
 						textureManager, blowUpTheAliens, barrelList, list,
 						audioManager);
@@ -348,32 +334,32 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 			}
 
-			else if (type[0].equalsIgnoreCase("Carret")) {
-				Carret carret = new Carret(x[0], y[0],
+			else if (type.equalsIgnoreCase("Carret")) {
+				Carret carret = new Carret(x, y,
 						textureManager.carretRegion, this, physicsWorld, list,
 						blowUpTheAliens);
 				attachChild(carret);
 				list.add(carret);
-			} else if (type[0].equalsIgnoreCase("Carret_2")) {
-				Carret carret = new Carret(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Carret_2")) {
+				Carret carret = new Carret(x, y,
 						textureManager.carret2Region, this, physicsWorld, list,
 						blowUpTheAliens);
 				attachChild(carret);
 				list.add(carret);
-			} else if (type[0].equalsIgnoreCase("Carret_3")) {
-				Carret carret = new Carret(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Carret_3")) {
+				Carret carret = new Carret(x, y,
 						textureManager.carret3Region, this, physicsWorld, list,
 						blowUpTheAliens);
 				attachChild(carret);
 				list.add(carret);
 
-			} else if (type[0].equalsIgnoreCase("Ice_02")) {
+			} else if (type.equalsIgnoreCase("Ice_02")) {
 				// Only level 21 builds this bar four tiles wide and shifted two tiles left. With a
 				// 32 px tile, x moves left by 64 and the width is 128.
 				if (Constants.currentLevelId == 21) {
-					IceBar iceBar = new IceBar(x[0] -
+					IceBar iceBar = new IceBar(x -
 							textureManager.iceBarEffectRegion.getTileWidth() *
-							2, y[0],
+							2, y,
 							textureManager.iceBarEffectRegion.getTileWidth() *
 									4,
 							textureManager.iceBarEffectRegion.getTileHeight(),
@@ -383,7 +369,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					attachChild(iceBar);
 					list.add(iceBar);
 				} else {
-					IceBar iceBar = new IceBar(x[0], y[0],
+					IceBar iceBar = new IceBar(x, y,
 							textureManager.iceBarEffectRegion.getTileWidth(),
 							textureManager.iceBarEffectRegion.getTileHeight(),
 							textureManager.iceBarEffectRegion, this,
@@ -393,33 +379,33 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					list.add(iceBar);
 				}
 
-			} else if (type[0].equalsIgnoreCase("Iron_h")) {
-				IronBar ironBar = new IronBar(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Iron_h")) {
+				IronBar ironBar = new IronBar(x, y,
 						textureManager.ironHorizontalBarRegion, this,
 						physicsWorld);
 				attachChild(ironBar);
 				list.add(ironBar);
-			} else if (type[0].equalsIgnoreCase("Iron_v")) {
-				IronBar ironBar = new IronBar(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Iron_v")) {
+				IronBar ironBar = new IronBar(x, y,
 						textureManager.ironVerticalBarRegion, this,
 						physicsWorld);
 				attachChild(ironBar);
 				list.add(ironBar);
-			} else if (type[0].equalsIgnoreCase("Steel")) {
-				SteelBar steelBar = new SteelBar(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Steel")) {
+				SteelBar steelBar = new SteelBar(x, y,
 						textureManager.steelHorizontalRegion, this,
 						physicsWorld);
 				attachChild(steelBar);
 				list.add(steelBar);
-			} else if (type[0].equalsIgnoreCase("Steel_v")) {
-				SteelBar steelBar = new SteelBar(x[0], y[0],
+			} else if (type.equalsIgnoreCase("Steel_v")) {
+				SteelBar steelBar = new SteelBar(x, y,
 						textureManager.steelVerticalRegion, this, physicsWorld);
 				attachChild(steelBar);
 				list.add(steelBar);
 			}
 
-			else if (type[0].equalsIgnoreCase("Pipe")) {
-				SteelPipe steelPipe = new SteelPipe(x[0], y[0],
+			else if (type.equalsIgnoreCase("Pipe")) {
+				SteelPipe steelPipe = new SteelPipe(x, y,
 						textureManager.steelPipeHorizontalRegion, this,
 						physicsWorld, blowUpTheAliens, list);
 				this.attachChild(steelPipe);
