@@ -70,10 +70,10 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private ArrayList<Bomb>		bombList;
 	private ArrayList<Barrel>	barrelList;
 
-	private ArrayList<Shape>	list;
+	private ArrayList<Shape>	gameObjects;
 	private Bomb				bombInHand;
 	private Sprite				blastButton;
-	private ArrayList<Child>	objectList;
+	private ArrayList<Child>	childList;
 
 	private int					noOfBombs;
 	private int					noOfBombsForStar;
@@ -139,7 +139,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		bombList = new ArrayList<Bomb>();
 		barrelList = new ArrayList<Barrel>();
-		list = new ArrayList<Shape>();
+		gameObjects = new ArrayList<Shape>();
 
 		// These statics carry over from the last level and must be reset before any level object
 		// is created.
@@ -152,7 +152,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		noOfBombsRemaining = noOfBombs;
 
 		// This must follow the counters above because the labels print noOfBombsRemaining and
-		// noOfBombsForStar. It also puts replay and previous into list first.
+		// noOfBombsForStar. It also puts replay and previous into gameObjects first.
 		createGameSceneButtons();
 		loadLevelData();
 		registerUpdateHandler(physicsWorld);
@@ -209,15 +209,15 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 				textureManager.replayButtonRegion.deepCopy());
 		replay.setUserData(REPLAY);
 		this.registerTouchArea(replay);
-		// Both buttons go into list, so a bomb dropped over them counts as colliding. The blast
-		// button is left out.
-		list.add(replay);
+		// Both buttons go into gameObjects, so a bomb dropped over them counts as colliding. The
+		// blast button is left out.
+		gameObjects.add(replay);
 		this.attachChild(replay);
 
 		Sprite previous = new Sprite(replay.getX() + replay.getWidth() + 10,
 				10, textureManager.previousButtonRegion.deepCopy());
 		previous.setUserData(PREVIOUS);
-		list.add(previous);
+		gameObjects.add(previous);
 		this.registerTouchArea(previous);
 		this.attachChild(previous);
 
@@ -228,21 +228,21 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		levelManager = new LevelManager(blowUpTheAliens);
 
 		// Level 5 reads "level5.xml".
-		objectList = levelManager.loadLevel("level" +
+		childList = levelManager.loadLevel("level" +
 				Constants.currentLevelId + ".xml");
 		// Every y is rescaled from 768 to 600 high. A file y of 384 becomes 300.
-		for (int i = 0; i < objectList.size(); i++) {
+		for (int i = 0; i < childList.size(); i++) {
 
-			String type = objectList.get(i).getType();
-			float x = objectList.get(i).getX();
+			String type = childList.get(i).getType();
+			float x = childList.get(i).getX();
 
 			// level files are laid out for a height of 768
-			float y = objectList.get(i).getY() *
+			float y = childList.get(i).getY() *
 					Constants.CAMERA_HEIGHT / 768;
-			float rotation = objectList.get(i).getRotation();
+			float rotation = childList.get(i).getRotation();
 
-			// Decoration types get a plain sprite with no body and are not put in list, so bombs
-			// may overlap them. Unknown types are skipped, and the match ignores case.
+			// Decoration types get a plain sprite with no body and are not put in gameObjects, so
+			// bombs may overlap them. Unknown types are skipped, and the match ignores case.
 			if (type.equalsIgnoreCase("Arrow")) {
 				this.attachChild(new Sprite(x, y,
 						textureManager.arrowRegion.deepCopy()));
@@ -287,71 +287,71 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 			if (type.equalsIgnoreCase("Jelly")) {
 				GellyAlien gellyAlien = new GellyAlien(x, y,
 						textureManager.gellyAlienRegion, this, physicsWorld,
-						blowUpTheAliens, list, bodyManager, audioManager);
+						blowUpTheAliens, gameObjects, bodyManager, audioManager);
 				attachChild(gellyAlien);
-				list.add(gellyAlien);
+				gameObjects.add(gellyAlien);
 			} else if (type.equalsIgnoreCase("Green")) {
 				GreenAlien greenAlien = new GreenAlien(x, y,
 						textureManager.greenAlienRegion, this, physicsWorld,
-						blowUpTheAliens, list, bodyManager, audioManager);
+						blowUpTheAliens, gameObjects, bodyManager, audioManager);
 				attachChild(greenAlien);
-				list.add(greenAlien);
+				gameObjects.add(greenAlien);
 			} else if (type.equalsIgnoreCase("Ice")) {
 				IceAlien iceAlien = new IceAlien(x, y,
 						textureManager.iceAlienRegion, this, physicsWorld,
-						blowUpTheAliens, list, bodyManager, audioManager);
+						blowUpTheAliens, gameObjects, bodyManager, audioManager);
 				attachChild(iceAlien);
-				list.add(iceAlien);
+				gameObjects.add(iceAlien);
 			} else if (type.equalsIgnoreCase("Fire")) {
 				FireAlien ferAlien = new FireAlien(x, y,
 						textureManager.fireAlienRegion, this, physicsWorld,
-						blowUpTheAliens, list, bodyManager, audioManager);
+						blowUpTheAliens, gameObjects, bodyManager, audioManager);
 				attachChild(ferAlien);
-				list.add(ferAlien);
+				gameObjects.add(ferAlien);
 			} else if (type.equalsIgnoreCase("Stone")) {
 				StoneAlien stoneAlien = new StoneAlien(x, y,
 						textureManager.stoneAlienRegion, this, physicsWorld,
-						blowUpTheAliens, list, bodyManager, audioManager);
+						blowUpTheAliens, gameObjects, bodyManager, audioManager);
 				attachChild(stoneAlien);
-				list.add(stoneAlien);
+				gameObjects.add(stoneAlien);
 			} else if (type.equalsIgnoreCase("Main")) {
 				MainCharacter mainCharacter = new MainCharacter(x, y,
 						textureManager.mainCharacterRegion, this,
 						physicsWorld, blowUpTheAliens, bodyManager,
 						audioManager);
 				attachChild(mainCharacter);
-				list.add(mainCharacter);
+				gameObjects.add(mainCharacter);
 			}
 
 			else if (type.equalsIgnoreCase("Barrel")) {
 				Barrel barrelObject = new Barrel(x, y,
 						textureManager.barrelRegion, this, physicsWorld,
-						textureManager, blowUpTheAliens, barrelList, list,
+						textureManager, blowUpTheAliens, barrelList, gameObjects,
 						audioManager);
 				attachChild(barrelObject);
 				barrelList.add(barrelObject);
-				list.add(barrelObject);
+				gameObjects.add(barrelObject);
 
 			}
 
 			else if (type.equalsIgnoreCase("Carret")) {
 				Carret carret = new Carret(x, y,
-						textureManager.carretRegion, this, physicsWorld, list,
+						textureManager.carretRegion, this, physicsWorld, gameObjects,
 						blowUpTheAliens);
 				attachChild(carret);
-				list.add(carret);
+				gameObjects.add(carret);
 			} else if (type.equalsIgnoreCase("Carret_2")) {
 				Carret carret = new Carret(x, y,
-						textureManager.carret2Region, this, physicsWorld, list,
+						textureManager.carret2Region, this, physicsWorld, gameObjects,
 						blowUpTheAliens);
 				attachChild(carret);
-				list.add(carret);
+				gameObjects.add(carret);
 			} else if (type.equalsIgnoreCase("Carret_3")) {
 				Carret carret = new Carret(x, y,
-						textureManager.carret3Region, this, physicsWorld, list,
+						textureManager.carret3Region, this, physicsWorld, gameObjects,
 						blowUpTheAliens);
 				attachChild(carret);
-				list.add(carret);
+				gameObjects.add(carret);
 
 			} else if (type.equalsIgnoreCase("Ice_02")) {
 				// Only level 21 builds this bar four tiles wide and shifted two tiles left. With a
@@ -364,19 +364,19 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 									4,
 							textureManager.iceBarEffectRegion.getTileHeight(),
 							textureManager.iceBarEffectRegion, this,
-							physicsWorld, blowUpTheAliens, list, rotation,
+							physicsWorld, blowUpTheAliens, gameObjects, rotation,
 							audioManager);
 					attachChild(iceBar);
-					list.add(iceBar);
+					gameObjects.add(iceBar);
 				} else {
 					IceBar iceBar = new IceBar(x, y,
 							textureManager.iceBarEffectRegion.getTileWidth(),
 							textureManager.iceBarEffectRegion.getTileHeight(),
 							textureManager.iceBarEffectRegion, this,
-							physicsWorld, blowUpTheAliens, list, rotation,
+							physicsWorld, blowUpTheAliens, gameObjects, rotation,
 							audioManager);
 					attachChild(iceBar);
-					list.add(iceBar);
+					gameObjects.add(iceBar);
 				}
 
 			} else if (type.equalsIgnoreCase("Iron_h")) {
@@ -384,32 +384,32 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						textureManager.ironHorizontalBarRegion, this,
 						physicsWorld);
 				attachChild(ironBar);
-				list.add(ironBar);
+				gameObjects.add(ironBar);
 			} else if (type.equalsIgnoreCase("Iron_v")) {
 				IronBar ironBar = new IronBar(x, y,
 						textureManager.ironVerticalBarRegion, this,
 						physicsWorld);
 				attachChild(ironBar);
-				list.add(ironBar);
+				gameObjects.add(ironBar);
 			} else if (type.equalsIgnoreCase("Steel")) {
 				SteelBar steelBar = new SteelBar(x, y,
 						textureManager.steelHorizontalRegion, this,
 						physicsWorld);
 				attachChild(steelBar);
-				list.add(steelBar);
+				gameObjects.add(steelBar);
 			} else if (type.equalsIgnoreCase("Steel_v")) {
 				SteelBar steelBar = new SteelBar(x, y,
 						textureManager.steelVerticalRegion, this, physicsWorld);
 				attachChild(steelBar);
-				list.add(steelBar);
+				gameObjects.add(steelBar);
 			}
 
 			else if (type.equalsIgnoreCase("Pipe")) {
 				SteelPipe steelPipe = new SteelPipe(x, y,
 						textureManager.steelPipeHorizontalRegion, this,
-						physicsWorld, blowUpTheAliens, list);
+						physicsWorld, blowUpTheAliens, gameObjects);
 				this.attachChild(steelPipe);
-				list.add(steelPipe);
+				gameObjects.add(steelPipe);
 			}
 		}
 
@@ -477,7 +477,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					pSceneTouchEvent.getY() -
 							textureManager.bombRegion.getHeight() * 2,
 					textureManager.bombRegion, this, physicsWorld,
-					blowUpTheAliens, textureManager, list, barrelList,
+					blowUpTheAliens, textureManager, gameObjects, barrelList,
 					audioManager);
 			bombInHand = bomb;
 			// The bomb joins bombList on down so the blast button lights up. It is taken out again
@@ -486,8 +486,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 			// The scan stops at the first overlap. Any item that does not overlap resets the
 			// state, so after the loop the flags reflect the whole list.
-			for (int x = 0; x < list.size(); x++) {
-				if (bombInHand.collidesWith(list.get(x))) {
+			for (int x = 0; x < gameObjects.size(); x++) {
+				if (bombInHand.collidesWith(gameObjects.get(x))) {
 					bombInHand.setAlpha(0.5f);
 					bombInHand.setBlendFunction(GL10.GL_SRC_ALPHA,
 							GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -511,8 +511,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						bombInHand.getWidth() * 2, pSceneTouchEvent.getY() -
 						bombInHand.getHeight() * 2);
 
-				for (int x = 0; x < list.size(); x++) {
-					if (bombInHand.collidesWith(list.get(x))) {
+				for (int x = 0; x < gameObjects.size(); x++) {
+					if (bombInHand.collidesWith(gameObjects.get(x))) {
 						bombInHand.setAlpha(0.5f);
 						bombInHand.setBlendFunction(GL10.GL_SRC_ALPHA,
 								GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -541,13 +541,13 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						bombList.remove(bombInHand);
 						bombInHand.detachSelf();
 					} else {
-						// Only an accepted bomb gets a body, uses up a bomb and joins list, so
-						// later bombs cannot overlap it.
+						// Only an accepted bomb gets a body, uses up a bomb and joins gameObjects,
+						// so later bombs cannot overlap it.
 						bombInHand.applyBombBody();
 
 						noOfBombsRemaining--;
 						changeableText.setText("X " + noOfBombsRemaining);
-						list.add(bombInHand);
+						gameObjects.add(bombInHand);
 
 					}
 				} else {
