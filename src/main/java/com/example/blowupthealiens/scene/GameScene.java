@@ -260,28 +260,28 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 				attachChild(l1b);
 			}
 			if (type.equalsIgnoreCase("L3a")) {
-				Sprite l1b = new Sprite(x, y,
+				Sprite l3a = new Sprite(x, y,
 						textureManager.l3aRegion.deepCopy());
-				l1b.setScale(0.75f);
-				attachChild(l1b);
+				l3a.setScale(0.75f);
+				attachChild(l3a);
 			}
 			if (type.equalsIgnoreCase("L4a")) {
-				Sprite l1b = new Sprite(x, y,
+				Sprite l4a = new Sprite(x, y,
 						textureManager.l4aRegion.deepCopy());
-				l1b.setScale(0.75f);
-				attachChild(l1b);
+				l4a.setScale(0.75f);
+				attachChild(l4a);
 			}
 			if (type.equalsIgnoreCase("L5a")) {
-				Sprite l1b = new Sprite(x, y,
+				Sprite l5a = new Sprite(x, y,
 						textureManager.l5aRegion.deepCopy());
-				l1b.setScale(0.75f);
-				attachChild(l1b);
+				l5a.setScale(0.75f);
+				attachChild(l5a);
 			}
 			if (type.equalsIgnoreCase("L8a")) {
-				Sprite l1b = new Sprite(x, y,
+				Sprite l8a = new Sprite(x, y,
 						textureManager.l8aRegion.deepCopy());
-				l1b.setScale(0.75f);
-				attachChild(l1b);
+				l8a.setScale(0.75f);
+				attachChild(l8a);
 			}
 
 			if (type.equalsIgnoreCase("Jelly")) {
@@ -303,11 +303,11 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 				attachChild(iceAlien);
 				gameObjects.add(iceAlien);
 			} else if (type.equalsIgnoreCase("Fire")) {
-				FireAlien ferAlien = new FireAlien(x, y,
+				FireAlien fireAlien = new FireAlien(x, y,
 						textureManager.fireAlienRegion, this, physicsWorld,
 						blowUpTheAliens, gameObjects, bodyManager, audioManager);
-				attachChild(ferAlien);
-				gameObjects.add(ferAlien);
+				attachChild(fireAlien);
+				gameObjects.add(fireAlien);
 			} else if (type.equalsIgnoreCase("Stone")) {
 				StoneAlien stoneAlien = new StoneAlien(x, y,
 						textureManager.stoneAlienRegion, this, physicsWorld,
