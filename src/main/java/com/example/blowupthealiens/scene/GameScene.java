@@ -96,19 +96,17 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		// Indexed by Constants.currentLevelId, so entry 0 holds 0 and any id above 24 throws
 		// ArrayIndexOutOfBoundsException. Keep it the same length as noOfBombsForStarList.
-		int[] noOfBombsList = {
+		noOfBombsList = new int[] {
 								0, 2, 2, 3, 4, 2, 4, 2, 1, 2, 2, 4, 2, 3, 3,
 								2, 1, 2, 3, 5, 5, 5, 3, 7, 6
 		};
-		this.noOfBombsList = noOfBombsList;
 
 		// Most bombs a level may use and still earn the star, indexed the same way as
 		// noOfBombsList.
-		int[] noOfBombsForStarList = {
+		noOfBombsForStarList = new int[] {
 										0, 1, 1, 1, 2, 1, 3, 1, 1, 1, 1, 2, 1,
 										1, 1, 1, 1, 1, 2, 3, 3, 2, 1, 4, 4
 		};
-		this.noOfBombsForStarList = noOfBombsForStarList;
 
 		this.setUserData(Constants.GAME_SCENE);
 
