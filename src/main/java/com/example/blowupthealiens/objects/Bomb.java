@@ -27,7 +27,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  */
 public class Bomb extends Sprite {
 
-	private Body bomb;
+	private Body bombBody;
 	private PhysicsWorld physicsWorld;
 
 	private boolean isCollied = false;
@@ -72,13 +72,13 @@ public class Bomb extends Sprite {
 		// Zero category and mask bits mean this fixture never collides with any other fixture.
 		FIXTURE_DEF.filter.categoryBits = 0;
 		FIXTURE_DEF.filter.maskBits = 0;
-		bomb = PhysicsFactory.createBoxBody(physicsWorld, this,
+		bombBody = PhysicsFactory.createBoxBody(physicsWorld, this,
 				BodyDef.BodyType.StaticBody, FIXTURE_DEF);
 		// This tag is how blastBomb leaves the bomb's own body out of the blast.
-		bomb.setUserData("bomb");
-		this.setUserData(bomb);
+		bombBody.setUserData("bomb");
+		this.setUserData(bombBody);
 		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
-				bomb));
+				bombBody));
 	}
 
 	public void blastBomb() {
@@ -112,12 +112,12 @@ public class Bomb extends Sprite {
 
 			float xd = b.getPosition().x - bBombPosition.x;
 			float yd = b.getPosition().y - bBombPosition.y;
-			Float distance = (float) Math.sqrt(xd * xd + yd * yd);
+			float distance = (float) Math.sqrt(xd * xd + yd * yd);
 
 			// Distant bodies are clamped to 9.99, so each still gets a tiny push: scaler 0.001,
 			// impulse 0.012.
 			if (distance > maxDistance)
-				distance = (float) ((float) maxDistance - 0.01);
+				distance = (float) (maxDistance - 0.01);
 
 			// the force dimishes as distance approaches max distance
 			float forceScaler = (maxDistance - distance) / maxDistance;
@@ -136,14 +136,13 @@ public class Bomb extends Sprite {
 			b.applyLinearImpulse(new Vector2(impulsX, impulsY), b.getPosition(), true);
 		}
 		// Only hidden here; the sprite is detached when the animation ends.
-		Bomb.this.setVisible(false);
-		final AnimatedSprite animatedSprite = new AnimatedSprite((float) this
-				.getX()
+		this.setVisible(false);
+		final AnimatedSprite animatedSprite = new AnimatedSprite(this.getX()
 				- textureManager.blastEffectRegion.getWidth()
 				/ 14
-				+ (float) this.getWidth() / 2,
-				(float) this.getY() - textureManager.blastEffectRegion.getHeight()
-						/ 4 + (float) this.getHeight() / 2,
+				+ this.getWidth() / 2,
+				this.getY() - textureManager.blastEffectRegion.getHeight()
+						/ 4 + this.getHeight() / 2,
 				textureManager.blastEffectRegion.deepCopy()) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -175,9 +174,7 @@ public class Bomb extends Sprite {
 				blowUpTheAliens.runOnUpdateThread(new Runnable() {
 					@Override
 					public void run() {
-						// This is the field set in applyBombBody, not the loop variable from
-						// blastBomb.
-						physicsWorld.destroyBody(bomb);
+						physicsWorld.destroyBody(bombBody);
 						animatedSprite.detachSelf();
 						Bomb.this.detachSelf();
 					}
