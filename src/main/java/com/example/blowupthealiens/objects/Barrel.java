@@ -37,21 +37,21 @@ public class Barrel extends Sprite{
 	private ArrayList<Body> worldBodies;//to get all the bodies of the physicsworld
 	
 	private ArrayList<Barrel> barrelList;
-	private ArrayList<Shape> ObjectList;//all object list
+	private ArrayList<Shape> objectList;//all object list
 	private Barrel nextBarrelTobeBlast;//this will hold the next collided barrel to be blast
 	private AnimatedSprite  animatedSprite;
 	private boolean checkForColliedWithBarrels=false; //check for collision with barrel or not
 	private boolean isInQueueForBlast = false;
-	public Barrel(float pX, float pY, TextureRegion pTextureRegion, GameScene gameScene,PhysicsWorld world, TextureManager texManager,BlowTheAliansUp mainActivity,ArrayList<Barrel> barrelList2,ArrayList<Shape> objList,AudioManager audioMannager) {
+	public Barrel(float pX, float pY, TextureRegion pTextureRegion, GameScene gameScene,PhysicsWorld world, TextureManager textureManager,BlowTheAliansUp mainActivity,ArrayList<Barrel> barrelList,ArrayList<Shape> objectList,AudioManager audioManager) {
 		super(pX, pY, pTextureRegion.deepCopy());
 
 		this.gameScene = gameScene;
-		textureManager = texManager;
+		this.textureManager = textureManager;
 		this.physicsWorld = world;
-		this.audioManager = audioMannager;
+		this.audioManager = audioManager;
 		this.blowUpTheAliens = mainActivity;
-		this.barrelList = barrelList2;
-		this.ObjectList = objList;
+		this.barrelList = barrelList;
+		this.objectList = objectList;
 		
 		FixtureDef barrelFixtureDef = new FixtureDef();
 		barrelFixtureDef.density = 0.5f;
@@ -61,7 +61,7 @@ public class Barrel extends Sprite{
 	
 		barrelBody = PhysicsFactory.createBoxBody(physicsWorld,this, BodyDef.BodyType.DynamicBody, barrelFixtureDef);
 		barrelBody.setUserData("barrel");
-		// blastBarrel reads the body back from the sprite's user data.
+		// The sprite holds its body, as in the other object classes.
 		this.setUserData(barrelBody);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
 				barrelBody));
@@ -98,12 +98,11 @@ public class Barrel extends Sprite{
 		
 		for(int index = 0 ; index< worldBodies.size(); index++){
 			Body b = worldBodies.get(index);
-			Body bombBody=(Body) this.getUserData();
-			Vector2 bombPos =  new Vector2(bombBody.getPosition().x, bombBody.getPosition().y);
+			Vector2 barrelPos =  new Vector2(barrelBody.getPosition().x, barrelBody.getPosition().y);
 			float maxDistance = 5f;
 			int maxForce = 6;
-			float xd = b.getPosition().x - bombPos.x;
-			float yd = b.getPosition().y - bombPos.y;
+			float xd = b.getPosition().x - barrelPos.x;
+			float yd = b.getPosition().y - barrelPos.y;
 
 			float distance = (float) Math.sqrt((xd * xd) + (yd * yd));
 			// Clamping just below 5 still leaves distant bodies a small push: strength (5 - 4.99)
@@ -113,7 +112,7 @@ public class Barrel extends Sprite{
 
 			float strength = (maxDistance - distance) / maxDistance;
 			float force = strength * maxForce;
-			float angle =(float) Math.atan2(b.getPosition().y - bombPos.y, b.getPosition().x - bombPos.x);
+			float angle =(float) Math.atan2(b.getPosition().y - barrelPos.y, b.getPosition().x - barrelPos.x);
 			
 			
 			// The impulse is applied at the body's center, so it adds no spin; doubling the force
@@ -135,7 +134,7 @@ public class Barrel extends Sprite{
 				//until a barrel is found, look for an unblasted barrel hit by the explosion
 				if(!checkForColliedWithBarrels)
 				for (int index = 0; index < barrelList.size(); index++) {
-					Barrel nextBarrel = (Barrel) barrelList.get(index);
+					Barrel nextBarrel = barrelList.get(index);
 					if(!nextBarrel.isBlasted() && collidesWith(nextBarrel)){
 						// Marking the chosen barrel blasted and queued keeps other explosions from
 						// taking it and stops its own update from blasting it, so it explodes only
@@ -171,7 +170,7 @@ public class Barrel extends Sprite{
 	    				
 	    			// The barrel stays in barrelList, and its blasted flag keeps later explosions
 	    			// from picking it.
-	    			ObjectList.remove(Barrel.this);	
+	    			objectList.remove(Barrel.this);	
 						physicsWorld.destroyBody(barrelBody);
 						animatedSprite.detachSelf();
 	    					
