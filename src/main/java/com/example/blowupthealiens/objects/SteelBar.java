@@ -27,16 +27,16 @@ public class SteelBar extends Sprite {
 		wallFixtureDef.friction = 0.1f;
 		wallFixtureDef.restitution = 0.1f;
 
-		Body ironBar = PhysicsFactory.createBoxBody(physicsWorld, this,
+		Body steelBar = PhysicsFactory.createBoxBody(physicsWorld, this,
 				BodyDef.BodyType.StaticBody, wallFixtureDef);
 
 		// Uses the same "ironbar" tag as IronBar, so code that reads the tag cannot tell the two
 		// apart.
-		ironBar.setUserData("ironbar");
-		this.setUserData(ironBar);
+		steelBar.setUserData("ironbar");
+		this.setUserData(steelBar);
 
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
-				ironBar));
+				steelBar));
 
 	}
 }

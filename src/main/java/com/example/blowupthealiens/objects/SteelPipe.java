@@ -20,7 +20,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  * Movable pipe with a dynamic box body. It is removed once it falls past y 600.
  */
 public class SteelPipe extends Sprite {
-	private Body ironBar;
+	private Body steelPipe;
 	private PhysicsWorld physicsWorld;
 	private BlowTheAliansUp blowUpTheAliens;
 	private ArrayList<Shape> objectList;
@@ -39,15 +39,15 @@ public class SteelPipe extends Sprite {
 		wallFixtureDef.friction = 0.1f;
 		wallFixtureDef.restitution = 0.0f;
 
-		ironBar = PhysicsFactory.createBoxBody(physicsWorld, this,
+		steelPipe = PhysicsFactory.createBoxBody(physicsWorld, this,
 				BodyDef.BodyType.DynamicBody, wallFixtureDef);
 
 		// Shares the "ironbar" tag with the static bars.
-		ironBar.setUserData("ironbar");
-		this.setUserData(ironBar);
+		steelPipe.setUserData("ironbar");
+		this.setUserData(steelPipe);
 
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
-				ironBar));
+				steelPipe));
 
 	}
 
@@ -61,7 +61,7 @@ public class SteelPipe extends Sprite {
 				@Override
 				public void run() {
 					objectList.remove(SteelPipe.this);
-					physicsWorld.destroyBody(ironBar);
+					physicsWorld.destroyBody(steelPipe);
 					SteelPipe.this.detachSelf();
 				}
 			});
