@@ -87,7 +87,7 @@ public class DataManager {
 	/**
 	 * This stores false under the _locked key, so it unlocks the level.
 	 */
-	public void setLevelLockedData(int levelId) {
+	public void setLevelUnlockedData(int levelId) {
 		prefEditor.putBoolean("level_" + levelId + "_locked", false)
 				.commit();
 	}

@@ -80,7 +80,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 				// below.
 				if(Constants.currentLevelId <24)
 				{
-					dataManager.setLevelLockedData(nextLevel);
+					dataManager.setLevelUnlockedData(nextLevel);
 				}
 				if (Constants.isStarAchieved) {
 					
