@@ -52,18 +52,18 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 						texMgr.levelFailedRegion.deepCopy());
 				attachChild(levelFail);
 				
-				Sprite startGame = new Sprite(
+				Sprite replayButton = new Sprite(
 						512 - texMgr.replayButtonRegion.getWidth()*1.2f, 300
 								- texMgr.replayButtonRegion.getHeight() / 2,
 						texMgr.replayButtonRegion.deepCopy());
-				startGame.setUserData(REPLAY);
-				registerTouchArea(startGame);
-				attachChild(startGame);
+				replayButton.setUserData(REPLAY);
+				registerTouchArea(replayButton);
+				attachChild(replayButton);
 				
 				// Placed 1.1 replay widths right of the replay button's left edge, which leaves a
 				// gap of 0.1 width. With width 100, replay sits at 392 and previous at 502.
 				Sprite levelSelect = new Sprite(
-						startGame.getX() + startGame.getWidth()*1.1f, 300
+						replayButton.getX() + replayButton.getWidth()*1.1f, 300
 								- texMgr.replayButtonRegion.getHeight() / 2,
 						texMgr.previousButtonRegion.deepCopy());
 				levelSelect.setUserData(PREVIOUS);
@@ -72,9 +72,8 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 				
 
 			} else if (Constants.gameStatus.equalsIgnoreCase("won")) {
-				// Despite its name this is fixed. It is 0, or 100 when the star is shown, which
-				// pushes the button row down.
-				float randomDistance = 0;
+				// 0, or 100 when the star is shown, which pushes the button row down.
+				float buttonRowOffset = 0;
 				int nextLevel = Constants.currentLevelId + 1;
 				// Levels from 24 upward unlock nothing. The same bound hides the Next button
 				// below.
@@ -85,7 +84,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 				if (Constants.isStarAchieved) {
 					
 					dataManager.setStarAchievedData(Constants.currentLevelId);
-					randomDistance = 100;
+					buttonRowOffset = 100;
 					Sprite starAchieved = new Sprite(
 							180,
 							300 - texMgr.bigStarRegion.getWidth()
@@ -105,28 +104,28 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener{
 						texMgr.levelCompleteRegion.deepCopy());
 				attachChild(levelComplete);
 
-				Sprite startGame = new Sprite(
+				Sprite replayButton = new Sprite(
 						512 - texMgr.replayButtonRegion.getWidth()
 								/ 2, 300
 								- texMgr.replayButtonRegion.getHeight() / 2
-								+ randomDistance, texMgr.replayButtonRegion.deepCopy());
-				startGame.setUserData(REPLAY);
-				registerTouchArea(startGame);
-				attachChild(startGame);
+								+ buttonRowOffset, texMgr.replayButtonRegion.deepCopy());
+				replayButton.setUserData(REPLAY);
+				registerTouchArea(replayButton);
+				attachChild(replayButton);
 
 				// Sits left of the centred replay button with a gap of 0.1 previous-button width.
 				Sprite levelSelect = new Sprite(
-						startGame.getX() - texMgr.previousButtonRegion.getWidth()*1.1f,
+						replayButton.getX() - texMgr.previousButtonRegion.getWidth()*1.1f,
 						300 - texMgr.replayButtonRegion.getHeight() / 2
-								+ randomDistance, texMgr.previousButtonRegion.deepCopy());
+								+ buttonRowOffset, texMgr.previousButtonRegion.deepCopy());
 				levelSelect.setUserData(PREVIOUS);
 				registerTouchArea(levelSelect);
 				attachChild(levelSelect);
 				if(Constants.currentLevelId <24){
 				Sprite nextLevelSprite = new Sprite(
-						startGame.getX() + startGame.getWidth()*1.1f,
+						replayButton.getX() + replayButton.getWidth()*1.1f,
 						300 - texMgr.replayButtonRegion.getHeight() / 2
-								+ randomDistance, texMgr.nextButtonRegion.deepCopy());
+								+ buttonRowOffset, texMgr.nextButtonRegion.deepCopy());
 				nextLevelSprite.setUserData(NEXT);
 				registerTouchArea(nextLevelSprite);
 				attachChild(nextLevelSprite);
