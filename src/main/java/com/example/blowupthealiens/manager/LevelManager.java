@@ -19,10 +19,10 @@ public class LevelManager {
 	}
 
 	/**
-	 * Reads the level XML asset pLevelID under game/xml/ and returns one Child per child element.
+	 * Reads the level file pLevelFileName under game/xml/ and returns one Child per child element.
 	 * If the asset cannot be read, the error is only logged and the list is returned as it stands.
 	 */
-	public ArrayList<Child> loadLevel(final String pLevelID){
+	public ArrayList<Child> loadLevel(final String pLevelFileName){
 		final LevelLoader levelLoader = new LevelLoader();
 		levelLoader.setAssetBasePath("game/xml/");
 		levelLoader.registerEntityLoader("level", new LevelLoader.IEntityLoader() {
@@ -49,7 +49,7 @@ public class LevelManager {
 		});
 
 		try {
-			levelLoader.loadLevelFromAsset(blowUpTheAliens, pLevelID);
+			levelLoader.loadLevelFromAsset(blowUpTheAliens, pLevelFileName);
 		} catch (final IOException e) {
 			Debug.e(e);
 		}
