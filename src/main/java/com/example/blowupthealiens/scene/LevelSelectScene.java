@@ -79,7 +79,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 					}
 					
 					//Set text on level button
-					if (Integer.parseInt(""+row_col) < 10) {
+					if (row_col < 10) {
 						// Single-digit numbers get a leading space so they line up with two-digit
 						// ones on the icon.
 						levelNumberString = " "+row_col;
