@@ -67,11 +67,11 @@ public class BodyManager {
 						bodyFixtureList = new ArrayList<BodyFixture>();
 						String name = SAXUtils.getAttribute(pAttributes,
 								"name", "");
-						BodyObject bodyOrgan = new BodyObject();
-						bodyOrgan.setName(name);
-						bodyOrgan.setFixtureList(bodyFixtureList);
+						BodyObject bodyObject = new BodyObject();
+						bodyObject.setName(name);
+						bodyObject.setFixtureList(bodyFixtureList);
 						// If two bodies share a name, the later one replaces the earlier one.
-						bodyDataMap.put(name, bodyOrgan);
+						bodyDataMap.put(name, bodyObject);
 					}
 				});
 		levelLoader.registerEntityLoader("fixture",
@@ -136,11 +136,11 @@ public class BodyManager {
 		mBodyDef.position.set(position.x / 32, position.y / 32);
 
 		// A bodyName not in the file gives null here, and the loop below then throws.
-		BodyObject bodyOrgan = bodyDataMap.get(bodyName);
+		BodyObject bodyObject = bodyDataMap.get(bodyName);
 		Body body = mPhysicsWorld.createBody(mBodyDef);
 
 		{
-			for (BodyFixture bodyFixture : bodyOrgan.getFixtureList()) {
+			for (BodyFixture bodyFixture : bodyObject.getFixtureList()) {
 				for (BodyPolygon bodyPolygon : bodyFixture.getPolygonList()) {
 					int vertexCount = 0;
 					Vector2[] vertices = new Vector2[bodyPolygon
