@@ -87,20 +87,20 @@ public class Utility {
 	 */
 	public static TextureRegion loadTexture(int widthOfImageTexture,
 			int heightOfImageTexture, String imagePathName,
-			BlowTheAliansUp blowUpTheAlians) {
+			BlowTheAliansUp blowUpTheAliens) {
 
 		BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
 				widthOfImageTexture, heightOfImageTexture,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		blowUpTheAlians.getEngine().getTextureManager()
+		blowUpTheAliens.getEngine().getTextureManager()
 				.loadTexture(bitmapTextureAtlas);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(
 				bitmapTextureAtlas, new TransparentBitmapTextureAtlasSource(
 						widthOfImageTexture, heightOfImageTexture), 0, 0);
 
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				bitmapTextureAtlas, blowUpTheAlians, imagePathName, 0, 0);
+				bitmapTextureAtlas, blowUpTheAliens, imagePathName, 0, 0);
 
 	}
 
