@@ -160,7 +160,7 @@ public class Barrel extends Sprite{
 		 animatedSprite.animate(100,false,new AnimatedSprite.IAnimationListener(){
 		
 			@Override
-			public void onAnimationEnd(AnimatedSprite arg0) {
+			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
 				// Body removal and detaching are deferred to the update thread instead of running
 				// inside the animation callback.
 				blowUpTheAliens.runOnUpdateThread(new Runnable() {

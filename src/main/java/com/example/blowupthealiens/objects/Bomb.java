@@ -168,7 +168,7 @@ public class Bomb extends Sprite {
 		animatedSprite.animate(100, false, new AnimatedSprite.IAnimationListener() {
 
 			@Override
-			public void onAnimationEnd(AnimatedSprite arg0) {
+			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
 				// Queued on the update thread so the body is not destroyed while the physics world
 				// is stepping.
 				blowUpTheAliens.runOnUpdateThread(new Runnable() {

@@ -75,7 +75,7 @@ public class IceBar extends AnimatedSprite {
 				// Plays each frame for 100 ms with no loop. Removal waits for the last frame.
 				this.animate(100, false, new IAnimationListener() {
 					@Override
-					public void onAnimationEnd(AnimatedSprite arg0) {
+					public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
 						// Posted to the update thread so the list, the body and the sprite are
 						// removed together, outside the running physics step.
 						blowUpTheAliens.runOnUpdateThread(new Runnable() {

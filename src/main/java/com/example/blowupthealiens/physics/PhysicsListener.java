@@ -98,11 +98,11 @@ public class PhysicsListener implements ContactListener{
 		}
 	}
 	@Override
-	public void preSolve(Contact arg0, Manifold arg1) {
+	public void preSolve(Contact contact, Manifold oldManifold) {
 
 	}
 	@Override
-	public void postSolve(Contact arg0, ContactImpulse arg1) {
+	public void postSolve(Contact contact, ContactImpulse impulse) {
 
 	}
 

@@ -117,7 +117,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, ITouchArea touchArea,
-			float arg2, float arg3) {
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (touchEvent.isActionDown()) {
 			if (touchArea instanceof Sprite) {
 				Sprite sprite = (Sprite)touchArea;

@@ -69,7 +69,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, ITouchArea touchArea,
-			float arg2, float arg3) {
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (touchEvent.isActionDown()) {
 			if (touchArea instanceof Sprite) {
 				Sprite sprite = (Sprite)touchArea;
