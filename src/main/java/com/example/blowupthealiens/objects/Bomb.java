@@ -62,7 +62,7 @@ public class Bomb extends Sprite {
 	}
 
 	/**
-	 * Must run before blastBomb, which reads the body back from this sprite's user data.
+	 * Must run before blastBomb, which reads the body made here.
 	 */
 	public void applyBombBody() {
 		final FixtureDef FIXTURE_DEF = new FixtureDef();
@@ -103,8 +103,7 @@ public class Bomb extends Sprite {
 		for (int i = 0; i < worldBodies.size(); i++) {
 			Body b = worldBodies.get(i);
 
-			final Body bomb = (Body) this.getUserData();
-			Vector2 bBombPosition = new Vector2(bomb.getPosition().x, bomb
+			Vector2 bBombPosition = new Vector2(bombBody.getPosition().x, bombBody
 					.getPosition().y);
 
 			float maxDistance = 10;

@@ -54,7 +54,7 @@ public class IceBar extends AnimatedSprite {
 		iceBar.setTransform(iceBar.getWorldCenter(), MathUtils.degToRad(rotation));
 
 		iceBar.setUserData("icebar");
-		// The sprite holds its body, so update code can reach the body's tag through getUserData.
+		// The sprite holds its body, as in the other object classes.
 		this.setUserData(iceBar);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
 				iceBar));
@@ -64,8 +64,7 @@ public class IceBar extends AnimatedSprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// The body's user data doubles as state: the melt starts only when the string is
 		// "destroy", case ignored.
-		final Body iceBarBody = (Body) this.getUserData();
-		String bodyName = iceBarBody.getUserData().toString();
+		String bodyName = iceBar.getUserData().toString();
 		if (bodyName.equalsIgnoreCase("destroy")) {
 			// While the melt animation runs, no new sound or animation is started on later frames.
 			if (this.isAnimationRunning() == false) {
