@@ -40,7 +40,7 @@ public class Barrel extends Sprite{
 	private ArrayList<Shape> objectList;//all object list
 	private Barrel nextBarrelTobeBlast;//this will hold the next collided barrel to be blast
 	private AnimatedSprite  animatedSprite;
-	private boolean checkForColliedWithBarrels=false; //check for collision with barrel or not
+	private boolean isNextBarrelFound=false; //set once a barrel to blast next is found
 	private boolean isInQueueForBlast = false;
 	public Barrel(float pX, float pY, TextureRegion pTextureRegion, GameScene gameScene,PhysicsWorld world, TextureManager textureManager,BlowTheAliansUp mainActivity,ArrayList<Barrel> barrelList,ArrayList<Shape> objectList,AudioManager audioManager) {
 		super(pX, pY, pTextureRegion.deepCopy());
@@ -132,7 +132,7 @@ public class Barrel extends Sprite{
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				//until a barrel is found, look for an unblasted barrel hit by the explosion
-				if(!checkForColliedWithBarrels)
+				if(!isNextBarrelFound)
 				for (int index = 0; index < barrelList.size(); index++) {
 					Barrel nextBarrel = barrelList.get(index);
 					if(!nextBarrel.isBlasted() && collidesWith(nextBarrel)){
@@ -141,7 +141,7 @@ public class Barrel extends Sprite{
 						// through this barrel's end callback. The flag above is never cleared, so
 						// at most one barrel is chained.
 						if(!nextBarrel.isInQueueForBlast && nextBarrelTobeBlast== null){
-							checkForColliedWithBarrels=true;
+							isNextBarrelFound=true;
 							nextBarrelTobeBlast=nextBarrel;
 							nextBarrelTobeBlast.setBlasted(true);
 							nextBarrelTobeBlast.isInQueueForBlast=true;					
