@@ -139,27 +139,25 @@ public class BodyManager {
 		BodyObject bodyObject = bodyDataMap.get(bodyName);
 		Body body = mPhysicsWorld.createBody(mBodyDef);
 
-		{
-			for (BodyFixture bodyFixture : bodyObject.getFixtureList()) {
-				for (BodyPolygon bodyPolygon : bodyFixture.getPolygonList()) {
-					int vertexCount = 0;
-					Vector2[] vertices = new Vector2[bodyPolygon
-							.getVertexList().size()];
-					for (BodyVertex bodyVertex : bodyPolygon.getVertexList()) {
-						// Vertex coordinates are relative to the body origin and are rotated by
-						// the body angle.
-						vertices[vertexCount++] = new Vector2(
-								bodyVertex.getX() / 32, bodyVertex.getY() / 32);
-					}
-					PolygonShape mPolygonShape = new PolygonShape();
-					// Each polygon becomes its own fixture, so it must be convex and within
-					// Box2D's per-polygon vertex limit. The shared FixtureDef gets a new shape
-					// each time.
-					mPolygonShape.set(vertices);
-					mFixtureDef.shape = mPolygonShape;
-					body.createFixture(mFixtureDef);
-					mPolygonShape.dispose();
+		for (BodyFixture bodyFixture : bodyObject.getFixtureList()) {
+			for (BodyPolygon bodyPolygon : bodyFixture.getPolygonList()) {
+				int vertexCount = 0;
+				Vector2[] vertices = new Vector2[bodyPolygon
+						.getVertexList().size()];
+				for (BodyVertex bodyVertex : bodyPolygon.getVertexList()) {
+					// Vertex coordinates are relative to the body origin and are rotated by
+					// the body angle.
+					vertices[vertexCount++] = new Vector2(
+							bodyVertex.getX() / 32, bodyVertex.getY() / 32);
 				}
+				PolygonShape mPolygonShape = new PolygonShape();
+				// Each polygon becomes its own fixture, so it must be convex and within
+				// Box2D's per-polygon vertex limit. The shared FixtureDef gets a new shape
+				// each time.
+				mPolygonShape.set(vertices);
+				mFixtureDef.shape = mPolygonShape;
+				body.createFixture(mFixtureDef);
+				mPolygonShape.dispose();
 			}
 		}
 		return body;
